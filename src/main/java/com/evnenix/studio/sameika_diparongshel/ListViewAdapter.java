@@ -66,7 +66,7 @@ public class ListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int postition, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
 
         // A recycled row already carries its ViewHolder as its tag, so the view lookups run only
@@ -86,9 +86,9 @@ public class ListViewAdapter extends BaseAdapter {
         }
 
         // bind data
-        holder.mTitleTv.setText(modellist.get(postition).getTitle());
+        holder.mTitleTv.setText(modellist.get(position).getTitle());
 
-        holder.mIconIv.setImageResource(modellist.get(postition).getIcon());
+        holder.mIconIv.setImageResource(modellist.get(position).getIcon());
 
         //row item click listener
 
@@ -100,7 +100,7 @@ public class ListViewAdapter extends BaseAdapter {
                 // Each title literal must match an entry in MainActivity's title array exactly. A
                 // title with no matching branch makes the row do nothing, and a null title throws
                 // here. Since the titles are distinct, at most one branch fires.
-                if (modellist.get(postition).getTitle().equals("\u17a2\u17b6\u179a\u1798\u17d2\u1797\u1780\u1790\u17b6")){
+                if (modellist.get(position).getTitle().equals("\u17a2\u17b6\u179a\u1798\u17d2\u1797\u1780\u1790\u17b6")){
                     Intent intent_arrmoka_ta = new Intent(mContext, NewActivity.class);
                     // NewActivity receives the row's title under "actionBarTitle". Every branch
                     // passes the same string it compared against.
@@ -108,63 +108,63 @@ public class ListViewAdapter extends BaseAdapter {
                     mContext.startActivity(intent_arrmoka_ta);
                 }
                 
-                if (modellist.get(postition).getTitle().equals("\u1793\u17b7\u1799\u1798\u1793\u17d0\u1799")){
+                if (modellist.get(position).getTitle().equals("\u1793\u17b7\u1799\u1798\u1793\u17d0\u1799")){
                     Intent intent_niyamnoy = new Intent(mContext , NewActivity.class);
                     intent_niyamnoy.putExtra("actionBarTitle","\u1793\u17b7\u1799\u1798\u1793\u17d0\u1799");
                     mContext.startActivity(intent_niyamnoy);
                 }
                 
-                if (modellist.get(postition).getTitle().equals("\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u17e1\u1798\u17b6\u1793\u1798\u17c1\u1782\u17bb\u178e\u1790\u17c1\u179a")){
+                if (modellist.get(position).getTitle().equals("\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u17e1\u1798\u17b6\u1793\u1798\u17c1\u1782\u17bb\u178e\u1790\u17c1\u179a")){
                     Intent intent_somikadiferong1 = new Intent(mContext , NewActivity.class);
                     intent_somikadiferong1.putExtra("actionBarTitle","\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u17e1\u1798\u17b6\u1793\u1798\u17c1\u1782\u17bb\u178e\u1790\u17c1\u179a");
                             mContext.startActivity(intent_somikadiferong1);
                 }
-                if (modellist.get(postition).getTitle().equals("\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u17e2\u1798\u17b6\u1793\u1798\u17c1\u1782\u17bb\u178e\u1790\u17c1\u179a")){
+                if (modellist.get(position).getTitle().equals("\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u17e2\u1798\u17b6\u1793\u1798\u17c1\u1782\u17bb\u178e\u1790\u17c1\u179a")){
                     Intent intent_somikadiferong2 = new Intent(mContext, NewActivity.class);
                     intent_somikadiferong2.putExtra("actionBarTitle","\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u17e2\u1798\u17b6\u1793\u1798\u17c1\u1782\u17bb\u178e\u1790\u17c1\u179a");
                     mContext.startActivity(intent_somikadiferong2);
                 }
-                if (modellist.get(postition).getTitle().equals("\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u1791\u17bc\u1791\u17c5\u1798\u17b6\u1793\u1798\u17c1\u1782\u17bb\u178e\u1790\u17c1\u179a")){
+                if (modellist.get(position).getTitle().equals("\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u1791\u17bc\u1791\u17c5\u1798\u17b6\u1793\u1798\u17c1\u1782\u17bb\u178e\u1790\u17c1\u179a")){
                     Intent intent_somikadiferong3 = new Intent(mContext, NewActivity.class);
                     intent_somikadiferong3.putExtra("actionBarTitle","\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u1791\u17bc\u1791\u17c5\u1798\u17b6\u1793\u1798\u17c1\u1782\u17bb\u178e\u1790\u17c1\u179a");
                     mContext.startActivity(intent_somikadiferong3);
                 }
-                if (modellist.get(postition).getTitle().equals("\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u1791\u17c6\u179a\u1784\u17cb\u1795\u17d2\u179f\u17c1\u1784\u17d7")){
+                if (modellist.get(position).getTitle().equals("\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u1791\u17c6\u179a\u1784\u17cb\u1795\u17d2\u179f\u17c1\u1784\u17d7")){
                     Intent intent_dumnohsray_tumrong = new Intent(mContext, NewActivity.class);
                     intent_dumnohsray_tumrong.putExtra("actionBarTitle","\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u1791\u17c6\u179a\u1784\u17cb\u1795\u17d2\u179f\u17c1\u1784\u17d7");
                     mContext.startActivity(intent_dumnohsray_tumrong);
                 }
-                if (modellist.get(postition).getTitle().equals("\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u1794\u17d2\u179a\u17b6\u1780\u178a\u1793\u17b7\u1784\u1798\u17b7\u1793\u1794\u17d2\u179a\u17b6\u1780\u178a")){
+                if (modellist.get(position).getTitle().equals("\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u1794\u17d2\u179a\u17b6\u1780\u178a\u1793\u17b7\u1784\u1798\u17b7\u1793\u1794\u17d2\u179a\u17b6\u1780\u178a")){
                     Intent intent_somikardiferong4 = new Intent(mContext, NewActivity.class);
                     intent_somikardiferong4.putExtra("actionBarTitle","\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u1794\u17d2\u179a\u17b6\u1780\u178a\u1793\u17b7\u1784\u1798\u17b7\u1793\u1794\u17d2\u179a\u17b6\u1780\u178a");
                     mContext.startActivity(intent_somikardiferong4);
                 }
-                if (modellist.get(postition).getTitle().equals("\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u1791\u17bc\u1791\u17c5...")){
+                if (modellist.get(position).getTitle().equals("\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u1791\u17bc\u1791\u17c5...")){
                     Intent intent_lumtap_tufal = new Intent(mContext, NewActivity.class);
                     intent_lumtap_tufal.putExtra("actionBarTitle","\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799\u179f\u1798\u17b8\u1780\u17b6\u179a\u178c\u17b8\u1795\u17c1\u179a\u17c9\u1784\u17cb\u179f\u17d2\u1799\u17c2\u179b\u179b\u17c6\u178a\u17b6\u1794\u17cb\u1791\u17bc\u1791\u17c5...");
                     mContext.startActivity(intent_lumtap_tufal);
                 }
-                if (modellist.get(postition).getTitle().equals("\u179f\u1798\u17b8\u1780\u17b6\u179aBernoulli")){
+                if (modellist.get(position).getTitle().equals("\u179f\u1798\u17b8\u1780\u17b6\u179aBernoulli")){
                     Intent intent_somikar_ber = new Intent(mContext, NewActivity.class);
                     intent_somikar_ber.putExtra("actionBarTitle","\u179f\u1798\u17b8\u1780\u17b6\u179aBernoulli");
                     mContext.startActivity(intent_somikar_ber);
                 }
-                if (modellist.get(postition).getTitle().equals("\u1795\u17d2\u1793\u17c2\u1780\u179b\u17c6\u17a0\u17b6\u178f\u17cb")){
+                if (modellist.get(position).getTitle().equals("\u1795\u17d2\u1793\u17c2\u1780\u179b\u17c6\u17a0\u17b6\u178f\u17cb")){
                     Intent intent_lumhard_kam = new Intent(mContext, NewActivity.class);
                     intent_lumhard_kam.putExtra("actionBarTitle","\u1795\u17d2\u1793\u17c2\u1780\u179b\u17c6\u17a0\u17b6\u178f\u17cb");
                     mContext.startActivity(intent_lumhard_kam);
                 }
-                if (modellist.get(postition).getTitle().equals("\u1795\u17d2\u1793\u17c2\u1780\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799")){
+                if (modellist.get(position).getTitle().equals("\u1795\u17d2\u1793\u17c2\u1780\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799")){
                     Intent intent_dumnohsray = new Intent(mContext, NewActivity.class);
                     intent_dumnohsray.putExtra("actionBarTitle","\u1795\u17d2\u1793\u17c2\u1780\u178a\u17c6\u178e\u17c4\u17c7\u179f\u17d2\u179a\u17b6\u1799");
                     mContext.startActivity(intent_dumnohsray);
                 }
-                if (modellist.get(postition).getTitle().equals("\u1795\u17d2\u1793\u17c2\u1780\u179b\u17c6\u17a0\u17b6\u178f\u17cb\u17a2\u1793\u17bb\u179c\u178f\u17d2\u178f\u1793\u17cd")){
+                if (modellist.get(position).getTitle().equals("\u1795\u17d2\u1793\u17c2\u1780\u179b\u17c6\u17a0\u17b6\u178f\u17cb\u17a2\u1793\u17bb\u179c\u178f\u17d2\u178f\u1793\u17cd")){
                     Intent intent_lumhard_anuvat_tn = new Intent(mContext, NewActivity.class);
                     intent_lumhard_anuvat_tn.putExtra("actionBarTitle","\u1795\u17d2\u1793\u17c2\u1780\u179b\u17c6\u17a0\u17b6\u178f\u17cb\u17a2\u1793\u17bb\u179c\u178f\u17d2\u178f\u1793\u17cd");
                     mContext.startActivity(intent_lumhard_anuvat_tn);
                 }
-                if (modellist.get(postition).getTitle().equals("\u179a\u17bc\u1794\u1798\u1793\u17d2\u178f")){
+                if (modellist.get(position).getTitle().equals("\u179a\u17bc\u1794\u1798\u1793\u17d2\u178f")){
                     Intent intent_roupamont = new Intent(mContext, NewActivity.class);
                     intent_roupamont.putExtra("actionBarTitle","\u179a\u17bc\u1794\u1798\u1793\u17d2\u178f");
                     mContext.startActivity(intent_roupamont);
@@ -177,18 +177,18 @@ public class ListViewAdapter extends BaseAdapter {
     }
 
     //filter class
-    public void filter(String Charlotte){
+    public void filter(String query){
         // Both the query and each title are lowercased with the default locale, so matching
         // ignores case. A null query throws here.
-        Charlotte = Charlotte.toLowerCase(Locale.getDefault());
+        query = query.toLowerCase(Locale.getDefault());
         // Clearing first and refilling from arrayList keeps the original order. An empty query
         // restores every row.
         modellist.clear();
-        if (Charlotte.length() == 0){
+        if (query.length() == 0){
             modellist.addAll(arrayList);
         }else {
             for (Model model : arrayList){
-                if (model.getTitle().toLowerCase(Locale.getDefault()).contains(Charlotte)){
+                if (model.getTitle().toLowerCase(Locale.getDefault()).contains(query)){
                     modellist.add(model);
                 }
             }
