@@ -76,9 +76,9 @@ public class ListViewAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.row,null);
 
             // locate views defined in row.xml
-            holder.mTitleTv = (TextView) convertView.findViewById(R.id.mainTitle);
+            holder.mTitleTv = convertView.findViewById(R.id.mainTitle);
 
-            holder.mIconIv = (ImageView) convertView.findViewById(R.id.mainIcon);
+            holder.mIconIv = convertView.findViewById(R.id.mainIcon);
 
             convertView.setTag(holder);
         }else{
