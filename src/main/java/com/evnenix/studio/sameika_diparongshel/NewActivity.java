@@ -46,7 +46,6 @@ public class NewActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         pdfView = findViewById(R.id.pdfView);
-        getIntent();
         mContext = this;
 
         extras = getIntent().getExtras();
@@ -54,7 +53,7 @@ public class NewActivity extends AppCompatActivity {
 
 
 
-        if(!extras.equals(null)){
+        if (extras != null) {
             String selectedTitle = extras.getString("actionBarTitle");
             Log.d(TAG, "onCreate: The coming data is"+selectedTitle);
             // The asset file name is the title plus ".pdf", so "Intro" loads "Intro.pdf".
